@@ -125,12 +125,14 @@ public class AudioWife {
     private void update() {
         handler.removeCallbacks(updater);
         boolean playing = player.isPlaying();
+        int position = player.getCurrentPosition();
+        int duration = player.getDuration();
         playView.setVisibility(playing ? View.GONE : View.VISIBLE);
         pauseView.setVisibility(playing ? View.VISIBLE : View.GONE);
-        seekBar.setMax(player.getDuration());
-        seekBar.setProgress(player.getCurrentPosition());
-        runtimeView.setText(time(player.getCurrentPosition()));
-        totalTimeView.setText(time(player.getDuration()));
+        seekBar.setMax(duration);
+        seekBar.setProgress(position);
+        runtimeView.setText(time(position));
+        totalTimeView.setText(time(duration));
         if (playing) {
             handler.postDelayed(updater, 200);
         }
