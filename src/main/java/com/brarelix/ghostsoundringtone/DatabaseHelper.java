@@ -48,6 +48,7 @@ public class DatabaseHelper extends SQLiteAssetHelper {
                 listRingtone.add(m);
             } while(c.moveToNext());
         }
+        c.close();
 
         return listRingtone;
     }

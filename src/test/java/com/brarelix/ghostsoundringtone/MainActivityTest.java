@@ -1,6 +1,7 @@
 package com.brarelix.ghostsoundringtone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -82,6 +84,10 @@ public class MainActivityTest {
         TextView name = grid.getChildAt(1).findViewById(R.id.title_ringtone);
         assertEquals("Howl", name.getText().toString());
         assertEquals(R.drawable.img_howl, shadowOf(tile(1).getDrawable()).getCreatedFromResId());
+        // The list's query cursor is closed once the list is built.
+        for (Throwable open : ShadowCloseGuard.getErrors()) {
+            assertFalse(open.getMessage(), open.getMessage().contains("Cursor"));
+        }
     }
 
     @Test
