@@ -39,7 +39,7 @@ public class DatabaseHelper extends SQLiteAssetHelper {
         if (c.moveToFirst()) {
             do {
                 // Columns are found by name, so their order in the table does not matter.
-                int id = c.getInt((c.getColumnIndex(ITEM_ID)));
+                int id = c.getInt(c.getColumnIndex(ITEM_ID));
                 String title = c.getString(c.getColumnIndex(ITEM_TITLE));
                 String image = c.getString(c.getColumnIndex(ITEM_IMAGE));
                 String sound = c.getString(c.getColumnIndex(ITEM_SOUND));

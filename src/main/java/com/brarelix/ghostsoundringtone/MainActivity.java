@@ -27,11 +27,11 @@ public class MainActivity extends AppCompatActivity {
 
         play = findViewById(R.id.play);
         pause = findViewById(R.id.pause);
-        mMediaSeekBar = (SeekBar) findViewById(R.id.media_seekbar);
-        mRunTime = (TextView) findViewById(R.id.run_time);
-        mTotalTime = (TextView) findViewById(R.id.total_time);
+        mMediaSeekBar = findViewById(R.id.media_seekbar);
+        mRunTime = findViewById(R.id.run_time);
+        mTotalTime = findViewById(R.id.total_time);
 
-        GridView grid = (GridView) findViewById(R.id.grid_ringtone);
+        GridView grid = findViewById(R.id.grid_ringtone);
         grid.setAdapter(new RingtoneAdapter(this, R.layout.item_ringtone, new DatabaseHelper(this).getListRingtone()));
     }
 

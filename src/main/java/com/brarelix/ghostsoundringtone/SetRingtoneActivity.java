@@ -33,8 +33,8 @@ public class SetRingtoneActivity extends AppCompatActivity implements View.OnCli
         // Runs before loadAds, which shows the StartApp banner.
         StartAppSDK.init(this, getString(R.string.startapp_id), true);
 
-        admobView = (AdView)findViewById(R.id.adView);
-        startappBanner = (Banner3D) findViewById(R.id.startapp_banner);
+        admobView = findViewById(R.id.adView);
+        startappBanner = findViewById(R.id.startapp_banner);
         loadAds();
 
         mInterstitialAd = new InterstitialAd(this);
@@ -43,10 +43,10 @@ public class SetRingtoneActivity extends AppCompatActivity implements View.OnCli
         // Loaded at start so it may be ready by the time a set button is pressed.
         requestNewInterstitial();
 
-        btnSetRingtone = (Button) findViewById(R.id.btn_setringtone);
-        btnSetAlarm = (Button) findViewById(R.id.btn_setalarm);
-        btnSetNotification = (Button) findViewById(R.id.btn_setnotification);
-        btnClose = (Button) findViewById(R.id.btn_close);
+        btnSetRingtone = findViewById(R.id.btn_setringtone);
+        btnSetAlarm = findViewById(R.id.btn_setalarm);
+        btnSetNotification = findViewById(R.id.btn_setnotification);
+        btnClose = findViewById(R.id.btn_close);
 
         btnSetRingtone.setOnClickListener(this);
         btnSetAlarm.setOnClickListener(this);

@@ -86,10 +86,10 @@ public class RingtoneAdapter extends ArrayAdapter<RingtoneMusic> {
             view = infater.inflate(layoutID, null);
             holder = new ViewHolder();
 
-            holder.introImage = (ImageView) view
+            holder.introImage = view
                     .findViewById(R.id.image_thumbnail);
 
-            holder.title = (TextView) view.findViewById(R.id.title_ringtone);
+            holder.title = view.findViewById(R.id.title_ringtone);
 
             view.setTag(holder);
 
