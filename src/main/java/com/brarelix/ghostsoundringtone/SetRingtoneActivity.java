@@ -63,7 +63,7 @@ public class SetRingtoneActivity extends AppCompatActivity implements View.OnCli
      * Does nothing if the interstitial has not finished loading, so the click goes through with no
      * ad.
      */
-    public void showInterestialAds() {
+    public void showInterstitialAds() {
         if (mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
         }
@@ -78,17 +78,17 @@ public class SetRingtoneActivity extends AppCompatActivity implements View.OnCli
                 Utils.setAsRingtone(Const.selectedSong, this);
                 Toast.makeText(this, "Ringtone " + Const.selectedRingtoneName + " is set", Toast.LENGTH_LONG).show();
 
-                showInterestialAds();
+                showInterstitialAds();
                 break;
             case R.id.btn_setalarm:
                 Utils.setAsAlarm(Const.selectedSong, this);
                 Toast.makeText(this, "Alarm ringtone " + Const.selectedRingtoneName + " is set", Toast.LENGTH_LONG).show();
-                showInterestialAds();
+                showInterstitialAds();
                 break;
             case R.id.btn_setnotification:
                 Utils.setAsNotification(Const.selectedSong, this);
                 Toast.makeText(this, "Notification ringtone " + Const.selectedRingtoneName + " is set", Toast.LENGTH_LONG).show();
-                showInterestialAds();
+                showInterstitialAds();
                 break;
             case R.id.btn_close:
                 // Close behaves like the back key.
@@ -117,8 +117,8 @@ public class SetRingtoneActivity extends AppCompatActivity implements View.OnCli
                 }
 
                 @Override
-                public void onAdFailedToLoad(int i) {
-                    super.onAdFailedToLoad(i);
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
                     startappBanner.showBanner();
                 }
             });

@@ -33,7 +33,7 @@ public class RingtoneAdapter extends ArrayAdapter<RingtoneMusic> {
      * Last tapped thumbnail, kept so its highlight can be cleared on the next tap.
      */
     private ImageView previousImage = null;
-    LayoutInflater infater = null;
+    LayoutInflater inflater = null;
     /**
      * -1 means nothing is selected, so no row draws the active border.
      */
@@ -56,7 +56,7 @@ public class RingtoneAdapter extends ArrayAdapter<RingtoneMusic> {
         this.layoutID = layoutID;
         this.listRingtone = listRingtone;
         this.context = context;
-        infater = context.getLayoutInflater();
+        inflater = context.getLayoutInflater();
 
         // Each adapter has its own interstitial, separate from the one in SetRingtoneActivity.
         mInterstitialAd = new InterstitialAd(context);
@@ -83,7 +83,7 @@ public class RingtoneAdapter extends ArrayAdapter<RingtoneMusic> {
         // once per row view.
         if (view == null) {
 
-            view = infater.inflate(layoutID, null);
+            view = inflater.inflate(layoutID, null);
             holder = new ViewHolder();
 
             holder.introImage = view
@@ -176,7 +176,7 @@ public class RingtoneAdapter extends ArrayAdapter<RingtoneMusic> {
 
                 AudioWife.getInstance().play();
 
-                // show admob interestial
+                // show admob interstitial
                 Const.numberClick++;
                 // With numberClickShowAds = 4 this fires on taps 4, 8, 12 and so on. After
                 // showing, a new instance is created and loaded for the next turn.
